@@ -411,7 +411,7 @@ public class MainActivity extends UnityPlayerActivity {
 
 	// Formats a byte count as "<value>.<unit>"
 	public static String FormetFileSize(long fileS) {
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("0.00");
 		String fileSizeString = "";
 		if (fileS < 1024) {
 			fileSizeString = df.format((double) fileS) + ".B";
