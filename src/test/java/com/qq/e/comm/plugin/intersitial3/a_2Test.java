@@ -59,6 +59,10 @@ public class a_2Test {
     public void renderFailureShowsTheImageViewOnce() {
         e data = ad(null);
         a_2 screen = open(data);
+        screen.y = true;
+        screen.q();
+        assertNull(screen.g);
+        screen.y = false;
         screen.q();
         View image = screen.g;
         assertTrue(image instanceof com.qq.e.comm.plugin.intersitial3.i.a_2);
