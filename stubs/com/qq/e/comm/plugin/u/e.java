@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 public abstract class e {
 
     public final Activity d_3;
-    public final b e_3;
+    public b e_3;
     public final com.qq.e.comm.plugin.d0.e f_3;
     public View g;
     public final ViewGroup i;

@@ -83,7 +83,7 @@ public class a_2 extends com.qq.e.comm.plugin.u.e implements com.qq.e.comm.plugi
         }
 
         RelativeLayout relativeLayout = new RelativeLayout(d_3);
-        if (!x) {
+        if (!x && g != null) {
             relativeLayout.addView(g);
         }
 

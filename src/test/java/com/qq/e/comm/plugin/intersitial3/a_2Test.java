@@ -56,6 +56,17 @@ public class a_2Test {
     }
 
     @Test
+    public void renderWithoutDefaultViewStillShowsTheBar() {
+        e data = ad(null);
+        a_2 screen = open(data);
+        screen.e_3 = new com.qq.e.comm.plugin.u.b(activity, data) {
+            public View l() { return null; }
+        };
+        screen.p();
+        assertSame(screen.v_3, screen.i.getChildAt(1));
+    }
+
+    @Test
     public void renderFailureShowsTheImageViewOnce() {
         e data = ad(null);
         a_2 screen = open(data);

@@ -39,6 +39,7 @@ import com.unity3d.player.UnityPlayerActivity;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -283,7 +284,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	/**
-	 * This list is shared by all callers. recursionFile appends to it and MediaStore replaces it.
+	 * This list is shared by all callers. recursionFile appends to it; getimages and MediaStore replace it.
 	 */
 	public static ArrayList<String> musics=new ArrayList<String>();
 	public static int listcount()
@@ -320,10 +321,11 @@ public class MainActivity extends UnityPlayerActivity {
 
 
 	/**
-	 * Types 0 to 3 choose the root directory to scan. Any other value scans nothing and returns
-	 * musics unchanged. The returned list is musics itself, not a copy.
+	 * Types 0 to 3 choose the root directory to scan into a new list. Any other value scans nothing
+	 * and returns musics unchanged. The returned list is musics itself, not a copy.
 	 */
 	public static ArrayList<String> getimages(int type) throws IOException {
+		if(type>=0&&type<=3)musics=new ArrayList<String>();
 		if(type==0)
 		{
 			File file=Environment.getDataDirectory();
@@ -384,9 +386,9 @@ public class MainActivity extends UnityPlayerActivity {
 		String f=FormetFileSize(sizelong) ;
 		Log.e("\ufffd\ufffd\ufffd\ufffd",Integer.toString(f.split("\\.").length));
 		Log.e("\ufffd\ufffd\u0421",f);
-		// Only the number before the first dot is compared with 20. For 3.5 MB the text is
-		// "3.50.M", so split gives "3", "50", "M" and 3 is checked.
-		if(Integer.parseInt(f.split("\\.")[0])>20)return false;
+		// Files of 21 MB and more are refused. For 3.5 MB the text is "3.50.M", so split gives "3", "50",
+		// "M" and 3 is checked.
+		if(f.endsWith(".G")||f.endsWith(".M")&&Integer.parseInt(f.split("\\.")[0])>20)return false;
 		return true;
 
 
@@ -411,7 +413,7 @@ public class MainActivity extends UnityPlayerActivity {
 
 	// Formats a byte count as "<value>.<unit>"
 	public static String FormetFileSize(long fileS) {
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		String fileSizeString = "";
 		if (fileS < 1024) {
 			fileSizeString = df.format((double) fileS) + ".B";
@@ -427,7 +429,7 @@ public class MainActivity extends UnityPlayerActivity {
 
 	public static  ArrayList<String> MediaStore(Context conText) throws IOException {
 
-		// Unlike getimages, this starts a new list instead of appending to musics.
+		// Like getimages, this starts a new list.
 		musics = new ArrayList<String>();
 		Cursor cursor = conText.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.DEFAULT_SORT_ORDER);
 		if (cursor != null) {

@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -178,6 +179,7 @@ public class MainActivityTest {
     public void loadMusicScansTheMusicFolder() throws IOException {
         String song = file(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "song.mp3", 10);
         activity.LoadMusic(1);
+        activity.LoadMusic(1);
         assertEquals(1, MainActivity.listcount());
         assertEquals(song, MainActivity.getMusic(0));
     }
@@ -187,8 +189,9 @@ public class MainActivityTest {
         File root = Environment.getExternalStorageDirectory();
         String small = file(root, "a/small.mp3", 3 * 1024 * 1024);
         String empty = file(root, "a/b/empty.mp3", 0);
-        file(root, "a/big.mp3", 25);
+        file(root, "a/big.mp3", 21 * 1024 * 1024);
         file(root, "tune.ogg", 10);
+        Locale.setDefault(Locale.GERMANY);
         activity.LoadMusic(2);
         assertEquals(new HashSet<>(Arrays.asList(small, empty)), new HashSet<>(MainActivity.musics));
     }
