@@ -153,9 +153,8 @@ public class MainActivity extends UnityPlayerActivity {
 	private static synchronized String getAppName(Context context) {
 		PackageManager pm = context.getPackageManager();
 		try {
-			String applicationName = pm.getPackageInfo(context.getPackageName(), 0).applicationInfo
+			return pm.getPackageInfo(context.getPackageName(), 0).applicationInfo
 					.loadLabel(pm).toString();
-			return applicationName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			// When the package lookup fails, this label is used for the shortcut.
@@ -190,10 +189,9 @@ public class MainActivity extends UnityPlayerActivity {
 					((AdaptiveIconDrawable) drawable).getForeground()
 			});
 			//利用layerDrawable设置自定义图标的背景和前景
-			Bitmap bitmap;
 			// The adaptive icon's background and foreground are drawn into one bitmap at the
 			// layered drawable's intrinsic size.
-			bitmap  = Bitmap.createBitmap(layerDrawable.getIntrinsicWidth(),
+			Bitmap bitmap = Bitmap.createBitmap(layerDrawable.getIntrinsicWidth(),
 					layerDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);
 			layerDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -218,8 +216,6 @@ public class MainActivity extends UnityPlayerActivity {
 					// This sends to the Unity object "UIRoot", method "OpenDIYSearchWndDirect";
 					// the argument is ignored here.
 					UnityPlayer.UnitySendMessage("UIRoot", "OpenDIYSearchWndDirect", "ss");
-				} else {
-					int denied = grantResults[0];
 				}
 			}
 		}
@@ -262,7 +258,7 @@ public class MainActivity extends UnityPlayerActivity {
 			// asked for: the first call in this process, or when a rationale should be shown.
 			// Otherwise it returns -1. firstTime is static, so it resets only when the process
 			// restarts.
-			if(firstTime==true ||androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this,Manifest.permission.READ_EXTERNAL_STORAGE))
+			if(firstTime ||ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.READ_EXTERNAL_STORAGE))
 			{
 				firstTime=false;
 				return 0;
@@ -278,9 +274,7 @@ public class MainActivity extends UnityPlayerActivity {
 	public boolean GetPermission1()
 	{
 		Log.e("GetPermission1", "GetPermission1");
-		Boolean permitted = PermissionChecker.checkSelfPermission ( this,Manifest.permission.READ_EXTERNAL_STORAGE )== PackageManager.PERMISSION_GRANTED ;
-
-		return permitted;
+		return PermissionChecker.checkSelfPermission ( this,Manifest.permission.READ_EXTERNAL_STORAGE )== PackageManager.PERMISSION_GRANTED ;
 	}
 
 	/**
@@ -293,16 +287,14 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 	public void LoadMusic(int type) throws IOException {
 
-		ArrayList<String> gotmusics=getimages(type);
-		musics=gotmusics;
+		musics=getimages(type);
 	}
 	public static String getMusic(int t)
 	{
 		return musics.get(t);
 	}
 	public  void newclip() throws IOException {
-		ArrayList<String> gotmusics=MediaStore(getApplicationContext());
-		musics=gotmusics;
+		musics=MediaStore(getApplicationContext());
 	}
 
 
@@ -356,7 +348,6 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public static void recursionFile(File file) throws IOException {
-		String path = Environment.getExternalStorageDirectory().getAbsolutePath();
 		File[] files = file.listFiles();
 
 		if (files == null) {
@@ -416,7 +407,7 @@ public class MainActivity extends UnityPlayerActivity {
 		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		String fileSizeString = "";
 		if (fileS < 1024) {
-			fileSizeString = df.format((double) fileS) + ".B";
+			fileSizeString = df.format(fileS) + ".B";
 		} else if (fileS < 1048576) {
 			fileSizeString = df.format((double) fileS / 1024) + ".K";
 		} else if (fileS < 1073741824) {
