@@ -79,8 +79,8 @@ public class MainActivity extends UnityPlayerActivity {
 	public boolean DeviceTogetIP()
 	{
 		Locale l = this.getResources().getConfiguration().locale;
-		String language = l.getCountry();
-		return "CN".equals(language);
+		String country = l.getCountry();
+		return "CN".equals(country);
 	}
 	
 	public void InitScreen()
@@ -418,11 +418,11 @@ public class MainActivity extends UnityPlayerActivity {
 		return fileSizeString;
 	}
 
-	public static  ArrayList<String> MediaStore(Context conText) throws IOException {
+	public static  ArrayList<String> MediaStore(Context context) throws IOException {
 
 		// Like getimages, this starts a new list.
 		musics = new ArrayList<String>();
-		Cursor cursor = conText.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.DEFAULT_SORT_ORDER);
+		Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.DEFAULT_SORT_ORDER);
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				int index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
