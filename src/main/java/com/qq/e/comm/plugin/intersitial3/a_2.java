@@ -142,8 +142,7 @@ public class a_2 extends com.qq.e.comm.plugin.u.e implements com.qq.e.comm.plugi
     public void a(com.qq.e.comm.plugin.g.f info) {
         if (!y) {
             // The view queried matches the branch v() used: g when x is true, w otherwise.
-            String v = com.qq.e.comm.plugin.d.a_2.a().a(x ? g : w);
-            e_3.a(v);
+            e_3.a(com.qq.e.comm.plugin.d.a_2.a().a(x ? g : w));
         }
     }
 
